@@ -1,0 +1,41 @@
+package fr.telviza.modutilsreloaded.commands;
+
+import fr.telviza.modutilsreloaded.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Hides every online player from the sender only; others still see each other. Requires
+ * permissionuseinterface and being in the interface.
+ */
+public class HideAllCommand implements CommandExecutor{
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if(!(sender instanceof Player)){
+			sender.sendMessage("Commande inutilisable par la console!");
+			return true;
+		}
+		Player p = (Player)sender;
+		if(p.hasPermission(Main.getInstance().permissionuseinterface)){
+			if(Main.getInstance().interfaceon.contains(p)){
+				for(Player pls : Bukkit.getOnlinePlayers()){
+					p.hidePlayer(pls);
+				}
+				p.sendMessage(ChatColor.GREEN + "Succés, vous avez bien cachez tous les joueurs!");
+				// Returning false makes Bukkit also send the command's usage text.
+				return false;
+			}else{
+				p.sendMessage(ChatColor.RED + "Erreur, vous ne pouvez vous cachez au autre joueur si vous n'êtes pas dans l'interface!");
+			}
+		}else{
+			p.sendMessage(ChatColor.RED + "Erreur, vous n'avez pas accés à cet commande!");
+		}
+		return false;
+	}
+
+}
