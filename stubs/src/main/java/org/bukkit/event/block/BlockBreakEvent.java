@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API, not the real one.
+package org.bukkit.event.block;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+
+public class BlockBreakEvent extends Event {
+	public BlockBreakEvent(Player player) {
+		this.player = player;
+	}
+}
