@@ -35,7 +35,9 @@ public class ClickEvent implements Listener{
 			// The watcher's name is read from the player's log file on every click; nothing is
 			// shown while that player is offline.
 			Player p = Bukkit.getPlayer(yml.getString("Viewer"));
-			if(p != null){//si p est connecter
+			// checkCps drops the player from cps on the click that passes maxclick; that click
+			// mirrors nothing.
+			if(p != null && Main.getInstance().cps.get(e.getPlayer()) != null){//si p est connecter
 				//verifier si le cps est > 64
 				if(Main.getInstance().cps.get(e.getPlayer()) > 64){ //si il y a plus de 64 clicks partout alors sa affiche 64 clicks
 					//item max 64
