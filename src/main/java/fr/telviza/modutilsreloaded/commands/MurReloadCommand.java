@@ -16,7 +16,7 @@ public class MurReloadCommand implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label,String[] args) {
 		if(!(sender instanceof Player)){
-			sender.sendMessage("Commande inutilisable par un joueur!");
+			sender.sendMessage("Commande inutilisable par la console!");
 			return true;
 		}
 		Player p = (Player) sender;
