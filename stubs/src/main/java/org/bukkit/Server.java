@@ -207,7 +207,6 @@ public class Server {
 	}
 
 	private void act(Player p, String[] w, String rest) {
-		Event event = null;
 		if(rest.startsWith("/")) {
 			if(!callEvent(new PlayerCommandPreprocessEvent(p, rest)).isCancelled()) {
 				dispatch(p, rest.substring(1));
@@ -241,7 +240,7 @@ public class Server {
 			print("open " + p.getOpenInventory().getTitle());
 			slots(p.getOpenInventory());
 		} else {
-			event = w[1].equals("place") ? new BlockPlaceEvent(p) : w[1].equals("break") ? new BlockBreakEvent(p)
+			Event event = w[1].equals("place") ? new BlockPlaceEvent(p) : w[1].equals("break") ? new BlockBreakEvent(p)
 					: w[1].equals("drop") ? new PlayerDropItemEvent(p) : w[1].equals("pickup") ? new PlayerPickupItemEvent(p)
 					: w[1].equals("click") ? new InventoryClickEvent(p, p.getOpenInventory()) : null;
 			if(event == null) {
