@@ -170,7 +170,9 @@ class ModUtilsReloadedTest {
 
 	@Test
 	void killKickBookAndRandomTeleportTools() {
-		run(STAFF, "join Bob", "give Bob DIRT 5", "Staff /mur", "Staff hold 2");
+		run(STAFF, "join Bob", "give Bob DIRT 5", "Staff /mur", "Staff hold 8");
+		assertEquals("", run("Staff use Bob") + run("Staff right"));
+		run("Staff hold 2");
 		assertEquals("Bob < Vous avez étè tuer par un membre du staff\nStaff < Vous avez bien tuer Bob\n"
 				+ "Staff < Bob à étè tuer par Staff\nBob < Bob à étè tuer par Staff\n", run("Staff use Bob"));
 		run("Staff hold 0", "Staff use Bob");

@@ -32,7 +32,7 @@ public class TpRandomWand implements Listener {
 
 		// The wand is matched by comparing the held item's meta to a fresh arrow meta with the
 		// same gold name. It acts only on a right-click by an interface player.
-		if(Main.getInstance().interfaceon.contains(p) && (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && p.getItemInHand().getItemMeta().equals(randomwandMeta)) {
+		if(Main.getInstance().interfaceon.contains(p) && (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) && randomwandMeta.equals(p.getItemInHand().getItemMeta())) {
 
 			// The list is rebuilt on each use to hold exactly the current online players. The
 			// caller is among them and may be picked.

@@ -69,7 +69,7 @@ public class WandEventClick implements Listener {
 
 			// Setting health to zero kills the target outright. With messageall set, every online
 			// player, the target included, is told.
-			if(p.getItemInHand().getItemMeta().equals(killwandMeta)) {
+			if(killwandMeta.equals(p.getItemInHand().getItemMeta())) {
 				t.setHealth(0);
 				t.sendMessage(ChatColor.RED + "Vous avez étè tuer par un membre du staff");
 				p.sendMessage(ChatColor.GREEN + "Vous avez bien tuer " + t.getName());
@@ -77,14 +77,14 @@ public class WandEventClick implements Listener {
 					for(Player pls : Bukkit.getOnlinePlayers())
 						pls.sendMessage("§c"+ t.getName() + ChatColor.DARK_GRAY + " à étè tuer par §c" + p.getName());
 				}
-			} else if(p.getItemInHand().getItemMeta().equals(kickwandMeta)) {
+			} else if(kickwandMeta.equals(p.getItemInHand().getItemMeta())) {
 				t.kickPlayer(ChatColor.RED + "Vous avez étè kick par un membre du staff");
 				p.sendMessage(ChatColor.GREEN + "Vous avez bien kick " + t.getName());
 				if(Main.getInstance().messageall) {
 					for(Player pls : Bukkit.getOnlinePlayers())
 						pls.sendMessage(ChatColor.RED +  t.getName() + ChatColor.DARK_GRAY + " à étè kick par §c" + p.getName());
 				}
-			} else if(p.getItemInHand().getItemMeta().equals(freezewandMeta)) {
+			} else if(freezewandMeta.equals(p.getItemInHand().getItemMeta())) {
 				// The freeze wand toggles, so a second use on the same player removes them from
 				// isfreeze.
 				if(Main.getInstance().isfreeze.contains(t)) {
@@ -94,11 +94,11 @@ public class WandEventClick implements Listener {
 					Main.getInstance().isfreeze.add(t);
 					p.sendMessage(ChatColor.GREEN + "Vous avez bien freeze " + t.getName());
 				}
-			} else if(p.getItemInHand().getItemMeta().equals(bookMeta)) {
+			} else if(bookMeta.equals(p.getItemInHand().getItemMeta())) {
 				// This opens the target's live inventory, so changes made here act on it directly.
 				p.openInventory(t.getInventory());
 				p.sendMessage(ChatColor.GREEN + "Vous avez bien ouvert l'inventaire de " + t.getName());
-			} else if(p.getItemInHand().getItemMeta().equals(paperMeta)) {
+			} else if(paperMeta.equals(p.getItemInHand().getItemMeta())) {
 				// The paper passes both the staff player and the target to VerifManager.openInv.
 				VerifManager.openInv(p, t);
 			}

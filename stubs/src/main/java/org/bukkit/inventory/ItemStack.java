@@ -24,9 +24,9 @@ public class ItemStack {
 		this.amount = amount;
 	}
 
-	/** A copy, so a change shows only once it is set back. */
+	/** A copy, so a change shows only once it is set back; air has none. */
 	public ItemMeta getItemMeta() {
-		return meta == null ? new ItemMeta() : meta.clone();
+		return type == Material.AIR ? null : meta == null ? new ItemMeta() : meta.clone();
 	}
 
 	public boolean setItemMeta(ItemMeta meta) {
@@ -37,7 +37,7 @@ public class ItemStack {
 	@Override
 	public boolean equals(Object o) {
 		return o instanceof ItemStack && type == ((ItemStack) o).type && amount == ((ItemStack) o).amount
-				&& getItemMeta().equals(((ItemStack) o).getItemMeta());
+				&& Objects.equals(getItemMeta(), ((ItemStack) o).getItemMeta());
 	}
 
 	@Override
@@ -47,6 +47,6 @@ public class ItemStack {
 
 	@Override
 	public String toString() {
-		return type + " x" + amount + getItemMeta();
+		return type + " x" + amount + Objects.toString(getItemMeta(), "");
 	}
 }
