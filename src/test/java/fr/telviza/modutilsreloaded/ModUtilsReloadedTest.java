@@ -176,7 +176,7 @@ class ModUtilsReloadedTest {
 		assertEquals("Bob < Vous avez étè tuer par un membre du staff\nStaff < Vous avez bien tuer Bob\n"
 				+ "Staff < Bob à étè tuer par Staff\nBob < Bob à étè tuer par Staff\n", run("Staff use Bob"));
 		run("Staff hold 0", "Staff use Bob");
-		assertTrue(run("Staff look").contains("Morts : 1]"));
+		assertTrue(run("Staff look").contains("Vie : 0.0, Kills : 0, Morts : 1]"));
 
 		run("Staff hold 5");
 		assertTrue(run("Staff use Bob").contains("Staff < Vous avez bien ouvert l'inventaire de Bob"));

@@ -118,7 +118,7 @@ public class VerifManager {
 			
 			ArrayList<String> lore = new ArrayList<String>();
 			
-			double h = t.getHealthScale();
+			double h = t.getHealth();
 			
 			lore.add(ChatColor.GREEN + "Nom : " + t.getName());
 			lore.add(ChatColor.GREEN + "Vie : " + h);

@@ -25,6 +25,7 @@ public class Player extends Entity implements CommandSender, InventoryHolder {
 	private final Inventory inventory = new Inventory(36, "Inventory");
 	private Inventory open;
 	private GameMode mode = GameMode.SURVIVAL;
+	private double health = 20;
 	/** The selected hotbar slot. */
 	public int held;
 
@@ -97,11 +98,12 @@ public class Player extends Entity implements CommandSender, InventoryHolder {
 		}
 	}
 
-	public double getHealthScale() {
-		return 20;
+	public double getHealth() {
+		return health;
 	}
 
 	public void setHealth(double health) {
+		this.health = health;
 		if(health <= 0) {
 			statistics.put(Statistic.DEATHS, getStatistic(Statistic.DEATHS) + 1);
 		}
