@@ -86,7 +86,7 @@ class ModUtilsReloadedTest {
 	@Test
 	void murTogglesTheInterface() {
 		run(STAFF, "join Bob", "give Staff DIRT");
-		assertEquals("Staff < Succés, vous avez bien rejoint l'interface!\nStaff < /mur\n", run("Staff /mur"));
+		assertEquals("Staff < Succés, vous avez bien rejoint l'interface!\n", run("Staff /mur"));
 		assertEquals("CREATIVE at 0.0 0.0 0.0, sees [Bob]\n" + TOOLS + "open Crafting\n", run("Staff look"));
 		assertTrue(run("Bob look").contains("sees []"));
 		assertTrue(run("Staff /mur").contains("Staff < Succés, vous avez bien quittez l'interface!"));

@@ -27,8 +27,7 @@ public class HideAllCommand implements CommandExecutor{
 					p.hidePlayer(pls);
 				}
 				p.sendMessage(ChatColor.GREEN + "Succés, vous avez bien cachez tous les joueurs!");
-				// Returning false makes Bukkit also send the command's usage text.
-				return false;
+				return true;
 			}else{
 				p.sendMessage(ChatColor.RED + "Erreur, vous ne pouvez vous cachez au autre joueur si vous n'êtes pas dans l'interface!");
 			}

@@ -36,12 +36,14 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 					p.sendMessage(ChatColor.DARK_GREEN + "/hideall :" + ChatColor.GREEN + " Cacher tous les joueurs connecter sur le serveur.");
 					p.sendMessage(ChatColor.DARK_GREEN + "/murreload | /modutilsreloaded reload :" + ChatColor.GREEN + " Reload les fichiers de configuration.");
 					p.sendMessage(ChatColor.DARK_GREEN + "/modutilsreloaded vanish :" + ChatColor.GREEN + " Enlever le vanish.");
+					return true;
 				}else if(args[0].equalsIgnoreCase("reload")){
 					// reloadConfig must come first, otherwise DefaultConfigSave would read the
 					// cached values again.
 					Main.getInstance().reloadConfig();
 					p.sendMessage(ChatColor.GREEN + "Succés, config rechargé avec succés!");
 					Main.getInstance().DefaultConfigSave();
+					return true;
 				}else if(args[0].equalsIgnoreCase("vanish")){
 					// devanished is separate from interfaceon; leaving the interface shows the
 					// player to everyone but leaves them in devanished.
@@ -52,14 +54,14 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 						}
 						Main.getInstance().devanished.remove(p);
 						p.sendMessage(ChatColor.GREEN + "Succés, vous vous êtes enlever le vanish!");
-						return false;
+						return true;
 					}else{
 						for(Player pls : Bukkit.getOnlinePlayers()){
 							pls.hidePlayer(p);
 						}
 						p.sendMessage(ChatColor.GREEN + "Succés, vous vous êtes vanish!");
 						Main.getInstance().devanished.add(p);
-						return false;
+						return true;
 					}
 				}
 				//ARGS/0
@@ -77,10 +79,10 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 						// Restores the inventory saved on entry; with saving off, the interface
 						// items are simply cleared.
 						InvManager.loadInv(p);
-						return false;
+						return true;
 					}else{
 						p.getInventory().clear();
-						return false;
+						return true;
 					}
 				}else{
 					//met le vanish
@@ -96,11 +98,11 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 						// stored as the player's own inventory.
 						InvManager.saveInv(p);
 						ItemsManager.ItemsGive(p);
-						return false;
+						return true;
 					}else{
 						p.getInventory().clear();
 						ItemsManager.ItemsGive(p);
-						return false;
+						return true;
 					}
 				}
 			}

@@ -24,6 +24,7 @@ public class MurReloadCommand implements CommandExecutor{
 			Main.getInstance().reloadConfig();
 			p.sendMessage(ChatColor.GREEN + "Succés, config rechargé avec succés!");
 			Main.getInstance().DefaultConfigSave();
+			return true;
 		}else{
 			p.sendMessage(ChatColor.RED + "Erreur, tu n'as pas la permission de executer cet commande!");
 		}

@@ -27,7 +27,7 @@ public class SeeAllCommand implements CommandExecutor{
 					p.showPlayer(pls);
 				}
 				p.sendMessage(ChatColor.GREEN + "Succés, vous avez bien affichez tous les joueurs!");
-				return false;
+				return true;
 			}else{
 				p.sendMessage(ChatColor.RED + "Erreur, vous ne pouvez vous cachez au autre joueur si vous n'êtes pas dans l'interface!");
 			}
