@@ -132,7 +132,6 @@ public class Main extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new PlayerBreak(), instance);
 		Bukkit.getPluginManager().registerEvents(new PlayerDepose(), instance);
 		Bukkit.getPluginManager().registerEvents(new PlayerDrop(), instance);
-		Bukkit.getPluginManager().registerEvents(new PlayerJoin(), instance);
 		Bukkit.getPluginManager().registerEvents(new PlayerMove(), instance);
 		Bukkit.getPluginManager().registerEvents(new ReloadPreprocess(), instance);
 		Bukkit.getPluginManager().registerEvents(new WandEventClick(), instance);

@@ -1,11 +1,12 @@
 // Stand-in for the Bukkit API, not the real one.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
@@ -20,7 +21,7 @@ import org.bukkit.inventory.ItemStack;
 public class Player extends Entity implements CommandSender, InventoryHolder {
 	private final String name;
 	private final List<String> permissions;
-	private final List<Player> hidden = new ArrayList<Player>();
+	private final Set<Player> hidden = new HashSet<Player>();
 	private final Map<Statistic, Integer> statistics = new EnumMap<Statistic, Integer>(Statistic.class);
 	private final Inventory inventory = new Inventory(36, "Inventory");
 	private Inventory open;
