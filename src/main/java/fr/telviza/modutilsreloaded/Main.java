@@ -168,17 +168,15 @@ public class Main extends JavaPlugin {
 	public void checkCps(PlayerInteractEvent e){
 		if(cps.get(e.getPlayer()) != null){
 			if(cps.get(e.getPlayer()) >= maxclick){
+				if(!players.contains(e.getPlayer().getName())){
+					players.add(e.getPlayer().getName());
+				}
+				ccps.put(e.getPlayer(), cps.get(e.getPlayer()));
 				Bukkit.getPluginManager().callEvent(new ClickWarningEvent(e.getPlayer(), cps.get(e.getPlayer())));
 				// Removing rather than zeroing means the next click only re-registers the player
 				// without counting.
 				cps.remove(e.getPlayer());
 			}else{
-				if(cps.get(e.getPlayer()) >= maxclick){
-					if(!players.contains(e.getPlayer().getName())){
-						players.add(e.getPlayer().getName());
-					}
-					ccps.put(e.getPlayer(), cps.get(e.getPlayer()));
-				}
 				cps.put(e.getPlayer(), cps.get(e.getPlayer()) + 1);
 			}
 		}else{
