@@ -70,7 +70,7 @@ public class Main extends JavaPlugin {
 	/**
 	 * Players who toggled vanish with /modutilsreloaded vanish.
 	 */
-	public ArrayList<Player> devanished = new ArrayList<Player>();
+	public ArrayList<Player> vanished = new ArrayList<Player>();
 	public ArrayList<ItemMeta> items = new ArrayList<ItemMeta>();
 
 	public static Main instance;

@@ -45,14 +45,14 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 					Main.getInstance().DefaultConfigSave();
 					return true;
 				}else if(args[0].equalsIgnoreCase("vanish")){
-					// devanished is separate from interfaceon; leaving the interface shows the
-					// player to everyone but leaves them in devanished.
-					if(Main.getInstance().devanished.contains(p)){
+					// vanished is separate from interfaceon; leaving the interface shows the
+					// player to everyone but leaves them in vanished.
+					if(Main.getInstance().vanished.contains(p)){
 						//vanish true
 						for(Player pls : Bukkit.getOnlinePlayers()){
 							pls.showPlayer(p);
 						}
-						Main.getInstance().devanished.remove(p);
+						Main.getInstance().vanished.remove(p);
 						p.sendMessage(ChatColor.GREEN + "Succés, vous vous êtes enlever le vanish!");
 						return true;
 					}else{
@@ -60,7 +60,7 @@ public class ModUtilsReloadedCommand implements CommandExecutor{
 							pls.hidePlayer(p);
 						}
 						p.sendMessage(ChatColor.GREEN + "Succés, vous vous êtes vanish!");
-						Main.getInstance().devanished.add(p);
+						Main.getInstance().vanished.add(p);
 						return true;
 					}
 				}
