@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerPickupItemEvent;
 public class PlayerItemTake implements Listener {
 
 	@EventHandler
-	public void onItemStack(PlayerPickupItemEvent e) {
+	public void onTakeItem(PlayerPickupItemEvent e) {
 		Player p = e.getPlayer();
 
 		// Pickup follows ininterfacetakeitemonfloor while in the interface. Frozen players outside
