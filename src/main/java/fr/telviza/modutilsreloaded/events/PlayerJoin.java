@@ -32,7 +32,6 @@ public class PlayerJoin implements Listener {
 		if(ploc.exists()) {
 
 			p.setGameMode(GameMode.SURVIVAL);
-			p.getInventory();
 			YamlConfiguration inv = YamlConfiguration.loadConfiguration(ploc);
 			ItemStack[] contents = p.getInventory().getContents();
 			List<?> list = inv.getList("Inventory");
