@@ -28,12 +28,6 @@ public class WandEventClick implements Listener {
 		}
 		Player t = (Player) e.getRightClicked();
 
-		ItemStack randomwand = new ItemStack(Material.ARROW);
-		ItemMeta randomwandMeta = randomwand.getItemMeta();
-
-		randomwandMeta.setDisplayName(ChatColor.GOLD + "Bâton de téléportation aléatoire sur un joueur");
-		randomwand.setItemMeta(randomwandMeta);
-
 		ItemStack killwand = new ItemStack(Material.STICK);
 		ItemMeta killwandMeta = killwand.getItemMeta();
 
